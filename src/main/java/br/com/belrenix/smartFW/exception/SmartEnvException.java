@@ -1,0 +1,7 @@
+package br.com.belrenix.smartFW.exception;
+
+public class SmartEnvException extends Exception {
+    public SmartEnvException(Throwable cause) {
+        super(cause);
+    }
+}
